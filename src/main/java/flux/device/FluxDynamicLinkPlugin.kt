@@ -55,18 +55,19 @@ class FluxDynamicLinkPlugin : FlutterPlugin, MethodCallHandler {
      * Get install referrer from Google Play
      */
     private fun getInstallReferrer(result: Result) {
-        // A fresh client is built for each call and released in the finally block once the setup
-        // callback has run.
-        referrerClient = InstallReferrerClient.newBuilder(context).build()
+        // A fresh client is built for each call and released in the finally block once its own
+        // setup callback has run.
+        val client = InstallReferrerClient.newBuilder(context).build()
+        referrerClient = client
 
-        referrerClient?.startConnection(object : InstallReferrerStateListener {
+        client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 try {
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
                             // The details must be read here, before the finally block ends the
                             // connection.
-                            val response: ReferrerDetails? = referrerClient?.installReferrer
+                            val response: ReferrerDetails? = client.installReferrer
                             if (response != null) {
                                 // A missing referrer string yields no usable parameters, so every
                                 // parsed field is null and isFluxReferrer is false.
@@ -132,10 +133,10 @@ class FluxDynamicLinkPlugin : FlutterPlugin, MethodCallHandler {
                         "error" to e.message
                     ))
                 } finally {
-                    // This runs on every path, so each setup callback closes the connection once
-                    // and clears the field.
-                    referrerClient?.endConnection()
-                    referrerClient = null
+                    // This runs on every path, so each setup callback closes its own connection once
+                    // and clears the field unless a later call has replaced it.
+                    client.endConnection()
+                    if (referrerClient === client) referrerClient = null
                 }
             }
 

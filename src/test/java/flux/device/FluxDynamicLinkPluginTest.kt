@@ -28,21 +28,20 @@ class FluxDynamicLinkPluginTest {
     /** Sends [method] on the channel as Dart would and returns the success value or what else came. */
     private fun call(method: String): Any? {
         var reply: Any? = "no reply"
-        messenger.send("flux_dynamic_link", MethodCall(method), object : MethodChannel.Result {
-            override fun success(result: Any?) {
-                reply = result
-            }
-
-            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-                reply = "error $errorCode"
-            }
-
-            override fun notImplemented() {
-                reply = NOT_IMPLEMENTED
-            }
-        })
+        send(method) { reply = it }
         shadowOf(Looper.getMainLooper()).idle()
         return reply
+    }
+
+    private fun send(method: String, reply: (Any?) -> Unit) {
+        messenger.send("flux_dynamic_link", MethodCall(method), object : MethodChannel.Result {
+            override fun success(result: Any?) = reply(result)
+
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                reply("error $errorCode")
+
+            override fun notImplemented() = reply(NOT_IMPLEMENTED)
+        })
     }
 
     private fun map(method: String) = call(method) as Map<*, *>
@@ -133,6 +132,15 @@ class FluxDynamicLinkPluginTest {
         val noValue = referrer("utm_source=flux_dynamic&sid")
         assertEquals(true, noValue["isFluxReferrer"])
         assertEquals(null, noValue["sessionId"])
+    }
+
+    @Test
+    fun overlappingReferrerCallsEachReadTheirOwnClient() {
+        PlayStoreReferrerService("sid=s1", 1700000000, 1700000060).install(application)
+        val replies = mutableListOf<Any?>()
+        repeat(2) { send("getInstallReferrer") { replies += (it as Map<*, *>)["sessionId"] } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("s1", "s1"), replies)
     }
 
     @Test
